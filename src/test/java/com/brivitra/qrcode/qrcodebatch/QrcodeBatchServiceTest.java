@@ -79,7 +79,7 @@ class QrcodeBatchServiceTest {
     void infoPagesTheBatchCodes() throws Exception {
         String batchNo = read(post("/generate", "{\"generateNumber\":3}"), "$.data.batchId");
         post("/info", "{\"batchNo\":\"" + batchNo + "\",\"pageNum\":2,\"pageSize\":2}").andExpect(jsonPath("$.total").value(3))
-                .andExpect(jsonPath("$.list.length()").value(1)).andExpect(jsonPath("$.list[0].c").value(batchNo));
+                .andExpect(jsonPath("$.list.length()").value(1)).andExpect(jsonPath("$.list[0].batchName").value(batchNo));
         post("/info", "{\"batchNo\":\"unknown\"}").andExpect(jsonPath("$.total").value(0)).andExpect(jsonPath("$.list.length()").value(0));
     }
 

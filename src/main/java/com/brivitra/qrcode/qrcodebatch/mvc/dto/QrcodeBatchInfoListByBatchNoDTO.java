@@ -13,7 +13,7 @@ public class QrcodeBatchInfoListByBatchNoDTO {
     /**
      * 二维码批次名
      */
-    private String c;
+    private String batchName;
 
     /**
      * 二维码内容

@@ -90,7 +90,7 @@ public class QrcodeBatchServiceImpl implements QrcodeBatchService {
     @Override
     public PageResponse<QrcodeBatchInfoListByBatchNoDTO> searchQrcodeBatchInfoListByBatchNo(QrcodeBatchInfoListByBatchNoCommand c) {
         String from = " FROM qrcode_info i JOIN qrcode_batch b ON b.id = i.batch_id WHERE b.batch_no = ?";
-        return new PageResponse<>(jdbc.query("SELECT b.id AS batch_id, b.batch_no AS c, i.qrcode_content" + from + " ORDER BY i.id LIMIT ? OFFSET ?",
+        return new PageResponse<>(jdbc.query("SELECT b.id AS batch_id, b.batch_no AS batch_name, i.qrcode_content" + from + " ORDER BY i.id LIMIT ? OFFSET ?",
                 new BeanPropertyRowMapper<>(QrcodeBatchInfoListByBatchNoDTO.class), c.getBatchNo(), c.getPageSize(), (c.getPageNum() - 1) * c.getPageSize()),
                 jdbc.queryForObject("SELECT COUNT(*)" + from, Long.class, c.getBatchNo()));
     }
