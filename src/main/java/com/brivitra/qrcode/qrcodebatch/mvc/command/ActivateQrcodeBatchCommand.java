@@ -43,7 +43,7 @@ public class ActivateQrcodeBatchCommand {
     @DecimalMax(value = "99999.99", message = "二维码金额不能超过99999.99")
     @Digits(integer = 8, fraction = 2, message = "二维码金额整数位不能超过8位，小数位不能超过2位")
     @ApiModelProperty("二维码金额，默认为0")
-    private BigDecimal amount = new BigDecimal(0);
+    private BigDecimal amount = BigDecimal.ZERO;
 
     /**
      * 描述
